@@ -1,0 +1,8 @@
+// Stands in for the Bukkit API (not served by the registry); only the members the plug-in and the stand-in server call.
+package org.bukkit.entity;
+
+import org.bukkit.inventory.ItemStack;
+
+public interface Item extends Entity {
+    ItemStack getItemStack();
+}

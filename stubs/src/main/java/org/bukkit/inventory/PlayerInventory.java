@@ -1,0 +1,7 @@
+// Stands in for the Bukkit API (not served by the registry); only the members the plug-in and the stand-in server call.
+package org.bukkit.inventory;
+
+public interface PlayerInventory extends Inventory {
+    /** An AIR stack for an empty hand, never null. */
+    ItemStack getItemInMainHand();
+}

@@ -1,0 +1,10 @@
+// Stands in for the Bukkit API (not served by the registry); only the members the plug-in and the stand-in server call.
+package org.bukkit.inventory.meta;
+
+public interface ItemMeta {
+    void setDisplayName(String name);
+
+    boolean hasDisplayName();
+
+    String getDisplayName();
+}

@@ -1,0 +1,34 @@
+// Stands in for the Bukkit API (not served by the registry); only the members the plug-in and the stand-in server call.
+package org.bukkit.util;
+
+public class Vector {
+    private double x, y, z;
+
+    public Vector(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public Vector normalize() {
+        double length = Math.sqrt(x * x + y * y + z * z);
+        return multiply(1 / length);
+    }
+
+    public Vector multiply(double factor) {
+        x *= factor;
+        y *= factor;
+        z *= factor;
+        return this;
+    }
+
+    public Vector setY(double y) {
+        this.y = y;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return String.format(java.util.Locale.ROOT, "%.2f %.2f %.2f", x, y, z);
+    }
+}
