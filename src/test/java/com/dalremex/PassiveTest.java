@@ -18,7 +18,7 @@ class PassiveTest extends PluginTestBase {
         start("player-data:", player("Mercury", "MERCURY", 3), player("Venus", "VENUS", 0),
                 player("Earth", "EARTH", 3), player("Mars", "MARS", 3), player("Saturn", "SATURN", 3),
                 player("Jupiter", "JUPITER", 0), player("Uranus", "URANUS", 3), player("Neptune", "NEPTUNE", 5),
-                player("Broken", "MARS", -3));
+                player("Broken", "VENUS", -3));
         for (String name : new String[] {"Mercury", "Venus", "Earth", "Mars", "Saturn", "Jupiter", "Uranus", "Neptune", "Broken"}) {
             run("join " + name);
         }
@@ -37,6 +37,6 @@ class PassiveTest extends PluginTestBase {
         assertFalse(player("Uranus").effects.containsKey(PotionEffectType.SLOWNESS));
         assertTrue(player("Neptune").allowFlight);
         assertTrue(player("Neptune").effects.containsKey(PotionEffectType.SLOW_FALLING));
-        assertFalse(player("Broken").effects.containsKey(PotionEffectType.STRENGTH));
+        assertFalse(player("Broken").effects.containsKey(PotionEffectType.FIRE_RESISTANCE));
     }
 }
