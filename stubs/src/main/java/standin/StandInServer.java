@@ -97,9 +97,12 @@ public class StandInServer implements Server, World, PluginManager, BukkitSchedu
                 case "" -> { }
                 case "join" -> join(a[1], a.length > 4 ? loc(a, 2) : new Location(this, 0, 64, 0, 0, 0));
                 case "quit" -> quit(a[1]);
-                case "tp" -> player(a[1]).location = loc(a, 2);
-                case "hold" -> player(a[1]).inventory.held = Integer.parseInt(a[2]);
-                case "give" -> player(a[1]).inventory.slots[Integer.parseInt(a[2])] = new ItemStack(Material.AMETHYST_SHARD);
+                case "tp" -> System.out.println(a[1] + " is at " + (player(a[1]).location = loc(a, 2)));
+                case "hold" -> System.out.println(a[1] + " holds slot " + (player(a[1]).inventory.held = Integer.parseInt(a[2])));
+                case "give" -> {
+                    player(a[1]).inventory.slots[Integer.parseInt(a[2])] = new ItemStack(Material.AMETHYST_SHARD);
+                    System.out.println(a[1] + " got an amethyst shard in slot " + a[2]);
+                }
                 case "interact" -> callEvent(new PlayerInteractEvent(player(a[1]), Action.valueOf(a[2])));
                 case "invclick" -> invclick(a[1], Integer.parseInt(a[2]));
                 case "drop" -> drop(a[1]);
@@ -107,11 +110,11 @@ public class StandInServer implements Server, World, PluginManager, BukkitSchedu
                 case "damage" -> player(a[1]).damage(Double.parseDouble(a[2]), null);
                 case "respawn" -> respawn(a[1]);
                 case "fly" -> fly(a[1]);
-                case "gamemode" -> player(a[1]).gameMode = GameMode.valueOf(a[2].toUpperCase());
+                case "gamemode" -> System.out.println(a[1] + " is in " + (player(a[1]).gameMode = GameMode.valueOf(a[2].toUpperCase())));
                 case "tick" -> tick(a.length > 1 ? Integer.parseInt(a[1]) : 1);
                 case "sleep" -> Thread.sleep((long) (Double.parseDouble(a[1]) * 1000));
                 case "show" -> show(a[1]);
-                case "items" -> items.forEach(System.out::println);
+                case "items" -> System.out.println(items.isEmpty() ? "no items" : items.stream().map(Object::toString).collect(java.util.stream.Collectors.joining("\n")));
                 case "stop" -> { return false; }
                 default -> System.out.println("unknown command: " + a[0]);
             }
