@@ -114,7 +114,10 @@ public class StandInServer implements Server, World, PluginManager, BukkitSchedu
                 case "tick" -> tick(a.length > 1 ? Integer.parseInt(a[1]) : 1);
                 case "sleep" -> Thread.sleep((long) (Double.parseDouble(a[1]) * 1000));
                 case "show" -> show(a[1]);
-                case "items" -> System.out.println(items.isEmpty() ? "no items" : items.stream().map(Object::toString).collect(java.util.stream.Collectors.joining("\n")));
+                case "items" -> {
+                    if (items.isEmpty()) System.out.println("no items");
+                    items.forEach(System.out::println);
+                }
                 case "stop" -> { return false; }
                 default -> System.out.println("unknown command: " + a[0]);
             }
@@ -128,8 +131,9 @@ public class StandInServer implements Server, World, PluginManager, BukkitSchedu
     }
 
     private Location loc(String[] a, int from) {
-        float yaw = a.length > from + 4 ? Float.parseFloat(a[from + 3]) : 0, pitch = a.length > from + 4 ? Float.parseFloat(a[from + 4]) : 0;
-        return new Location(this, Double.parseDouble(a[from]), Double.parseDouble(a[from + 1]), Double.parseDouble(a[from + 2]), yaw, pitch);
+        boolean turned = a.length > from + 4;
+        return new Location(this, Double.parseDouble(a[from]), Double.parseDouble(a[from + 1]), Double.parseDouble(a[from + 2]),
+                turned ? Float.parseFloat(a[from + 3]) : 0, turned ? Float.parseFloat(a[from + 4]) : 0);
     }
 
     public StandInPlayer player(String name) {
