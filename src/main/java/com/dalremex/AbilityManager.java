@@ -22,8 +22,10 @@ public class AbilityManager {
             return;
         }
         
-        // Set cooldown
-        data.setLastAbilityUse(System.currentTimeMillis());
+        // Set cooldown; gems below small cracks have no ability and spend none.
+        if (level.getValue() >= GemLevel.SMALL_CRACKS_LOW.getValue()) {
+            data.setLastAbilityUse(System.currentTimeMillis());
+        }
         
         // Use ability
         switch (planet) {

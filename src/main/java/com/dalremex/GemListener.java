@@ -5,6 +5,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 
 /**
@@ -20,6 +21,11 @@ public class GemListener implements Listener {
     
     @EventHandler
     public void onPlayerInteract(PlayerInteractEvent event) {
+        // A right-click on a block fires once more for the off hand; only the main hand's counts.
+        if (event.getHand() != EquipmentSlot.HAND) {
+            return;
+        }
+        
         Player player = event.getPlayer();
         ItemStack item = player.getInventory().getItemInMainHand();
         

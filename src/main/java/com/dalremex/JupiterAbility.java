@@ -28,10 +28,12 @@ public class JupiterAbility {
                 // Only players are affected; other entities in the box are skipped.
                 for (Entity e : player.getNearbyEntities(radiusSmall, radiusSmall, radiusSmall)) {
                     if (e instanceof Player target) {
-                        // The direction runs from target to user; normalize yields NaN if both
-                        // stand at the same spot.
-                        Vector pull = player.getLocation().subtract(target.getLocation())
-                            .toVector().normalize().multiply(pullSmall);
+                        // The direction runs from target to user; a target on the user's own spot
+                        // has none and is only lifted.
+                        Vector pull = player.getLocation().subtract(target.getLocation()).toVector();
+                        if (pull.lengthSquared() > 0) {
+                            pull.normalize().multiply(pullSmall);
+                        }
                         // A fixed upward lift replaces the vertical part so targets leave the
                         // ground instead of dragging along it.
                         pull.setY(0.3);
@@ -47,8 +49,10 @@ public class JupiterAbility {
                 
                 for (Entity e : player.getNearbyEntities(radiusIntact, radiusIntact, radiusIntact)) {
                     if (e instanceof Player target) {
-                        Vector pull = player.getLocation().subtract(target.getLocation())
-                            .toVector().normalize().multiply(pullIntact);
+                        Vector pull = player.getLocation().subtract(target.getLocation()).toVector();
+                        if (pull.lengthSquared() > 0) {
+                            pull.normalize().multiply(pullIntact);
+                        }
                         pull.setY(0.3);
                         target.setVelocity(pull);
                         // Slowness II for the configured ticks; the default 60 is 3 seconds.
@@ -69,8 +73,10 @@ public class JupiterAbility {
                 for (Entity e : player.getNearbyEntities(radiusIntact, radiusIntact, radiusIntact)) {
                     if (e instanceof Player target) {
                         // Reversed direction (user to target) gives a push instead of a pull.
-                        Vector push = target.getLocation().subtract(player.getLocation())
-                            .toVector().normalize().multiply(pushMultiplier);
+                        Vector push = target.getLocation().subtract(player.getLocation()).toVector();
+                        if (push.lengthSquared() > 0) {
+                            push.normalize().multiply(pushMultiplier);
+                        }
                         // A higher lift than the pull's 0.3 sends targets visibly into the air.
                         push.setY(0.8);
                         target.setVelocity(push);

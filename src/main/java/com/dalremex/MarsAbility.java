@@ -28,8 +28,10 @@ public class MarsAbility {
                 // intact levels.
                 for (Entity e : player.getNearbyEntities(radius, radius, radius)) {
                     if (e instanceof Player target) {
-                        Vector knockback = target.getLocation().subtract(player.getLocation())
-                            .toVector().normalize().multiply(knockbackMultiplier);
+                        Vector knockback = target.getLocation().subtract(player.getLocation()).toVector();
+                        if (knockback.lengthSquared() > 0) {
+                            knockback.normalize().multiply(knockbackMultiplier);
+                        }
                         knockback.setY(0.5);
                         target.setVelocity(knockback);
                     }

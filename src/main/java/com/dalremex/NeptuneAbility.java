@@ -26,10 +26,12 @@ public class NeptuneAbility {
                 
                 for (Entity e : player.getNearbyEntities(radiusSmall, radiusSmall, radiusSmall)) {
                     if (e instanceof Player target) {
-                        // Outward direction from user to target; normalize yields NaN when both
-                        // share a location.
-                        Vector launch = target.getLocation().subtract(player.getLocation())
-                            .toVector().normalize().multiply(launchSmall);
+                        // Outward direction from user to target; a target on the user's own spot
+                        // has none and is only lifted.
+                        Vector launch = target.getLocation().subtract(player.getLocation()).toVector();
+                        if (launch.lengthSquared() > 0) {
+                            launch.normalize().multiply(launchSmall);
+                        }
                         launch.setY(1.2);
                         target.setVelocity(launch);
                     }
@@ -43,8 +45,10 @@ public class NeptuneAbility {
                 
                 for (Entity e : player.getNearbyEntities(radiusIntact, radiusIntact, radiusIntact)) {
                     if (e instanceof Player target) {
-                        Vector burst = target.getLocation().subtract(player.getLocation())
-                            .toVector().normalize().multiply(launchIntact);
+                        Vector burst = target.getLocation().subtract(player.getLocation()).toVector();
+                        if (burst.lengthSquared() > 0) {
+                            burst.normalize().multiply(launchIntact);
+                        }
                         burst.setY(1.5);
                         target.setVelocity(burst);
                     }
@@ -58,8 +62,10 @@ public class NeptuneAbility {
                 
                 for (Entity e : player.getNearbyEntities(radiusEnergised, radiusEnergised, radiusEnergised)) {
                     if (e instanceof Player target) {
-                        Vector tornado = target.getLocation().subtract(player.getLocation())
-                            .toVector().normalize().multiply(launchEnergised);
+                        Vector tornado = target.getLocation().subtract(player.getLocation()).toVector();
+                        if (tornado.lengthSquared() > 0) {
+                            tornado.normalize().multiply(launchEnergised);
+                        }
                         // The vertical part is fixed after scaling, so the launch multipliers only
                         // change horizontal speed.
                         tornado.setY(2.5);

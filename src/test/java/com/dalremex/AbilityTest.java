@@ -88,6 +88,18 @@ class AbilityTest extends PluginTestBase {
     }
 
     @Test
+    void aPlayerOnTheUsersOwnSpotIsOnlyLifted() throws Exception {
+        start("player-data:", player("Alex", "NEPTUNE", 0), player("Cy", "MARS", 0), player("Dan", "JUPITER", 0));
+        run("join Alex", "join Bea", "join Cy", "join Dan");
+        useGem("Alex");
+        assertEquals("0.00 1.20 0.00", player("Bea").velocity.toString());
+        useGem("Cy");
+        assertEquals("0.00 0.50 0.00", player("Bea").velocity.toString());
+        useGem("Dan");
+        assertEquals("0.00 0.30 0.00", player("Bea").velocity.toString());
+    }
+
+    @Test
     void secondUseWithinTheCooldownShowsTheRemainingSeconds() throws Exception {
         use("MARS", 2);
         useGem("Alex");
@@ -103,10 +115,11 @@ class AbilityTest extends PluginTestBase {
     }
 
     @Test
-    void bigCracksHaveNoAbility() throws Exception {
+    void bigCracksHaveNoAbilityAndSpendNoCooldown() throws Exception {
         use("NEPTUNE", -2);
         assertEquals("§cNo ability at this gem level.", lastMessage("Alex"));
         assertEquals(20, player("Bea").health);
+        assertEquals(0, data("Alex").getLastAbilityUse());
     }
 
     @Test
@@ -116,7 +129,9 @@ class AbilityTest extends PluginTestBase {
                 "hold Alex 0", "interact Alex RIGHT_CLICK_BLOCK");
         assertEquals(1, player("Alex").messages.size());
 
+        // The off-hand event of the block click must not show the cooldown.
         run("give Alex 0", "interact Alex RIGHT_CLICK_BLOCK");
         assertEquals(14, player("Bea").health);
+        assertEquals("§cYou leaped into the air and caused a shockwave!", lastMessage("Alex"));
     }
 }

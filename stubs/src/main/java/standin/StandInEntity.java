@@ -30,7 +30,11 @@ public abstract class StandInEntity implements Entity {
 
     public Location getLocation() { return location.clone(); }
 
-    public void setVelocity(Vector velocity) { this.velocity = velocity; }
+    public void setVelocity(Vector velocity) {
+        // A server refuses a velocity that is not finite.
+        velocity.checkFinite();
+        this.velocity = velocity;
+    }
 
     public List<Entity> getNearbyEntities(double x, double y, double z) {
         List<Entity> near = new ArrayList<>();

@@ -36,6 +36,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerRespawnEvent;
 import org.bukkit.event.player.PlayerToggleFlightEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
@@ -103,7 +104,7 @@ public class StandInServer implements Server, World, PluginManager, BukkitSchedu
                     player(a[1]).inventory.slots[Integer.parseInt(a[2])] = new ItemStack(Material.AMETHYST_SHARD);
                     System.out.println(a[1] + " got an amethyst shard in slot " + a[2]);
                 }
-                case "interact" -> callEvent(new PlayerInteractEvent(player(a[1]), Action.valueOf(a[2])));
+                case "interact" -> interact(a[1], Action.valueOf(a[2]));
                 case "invclick" -> invclick(a[1], Integer.parseInt(a[2]));
                 case "drop" -> drop(a[1]);
                 case "hit" -> player(a[2]).damage(Double.parseDouble(a[3]), player(a[1]));
@@ -154,6 +155,14 @@ public class StandInServer implements Server, World, PluginManager, BukkitSchedu
         callEvent(new PlayerQuitEvent(player(name)));
         players.remove(name);
         System.out.println(name + " left");
+    }
+
+    /** A right-click on a block that the main hand's item doesn't use goes on to the off hand, as on a server. */
+    public void interact(String name, Action action) {
+        callEvent(new PlayerInteractEvent(player(name), action, EquipmentSlot.HAND));
+        if (action == Action.RIGHT_CLICK_BLOCK) {
+            callEvent(new PlayerInteractEvent(player(name), action, EquipmentSlot.OFF_HAND));
+        }
     }
 
     public void invclick(String name, int slot) {

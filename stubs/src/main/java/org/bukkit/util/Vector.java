@@ -10,6 +10,10 @@ public class Vector {
         this.z = z;
     }
 
+    public double lengthSquared() {
+        return x * x + y * y + z * z;
+    }
+
     public Vector normalize() {
         double length = Math.sqrt(x * x + y * y + z * z);
         return multiply(1 / length);
@@ -25,6 +29,13 @@ public class Vector {
     public Vector setY(double y) {
         this.y = y;
         return this;
+    }
+
+    /** Throws IllegalArgumentException when a component is NaN or infinite. */
+    public void checkFinite() {
+        if (!Double.isFinite(x) || !Double.isFinite(y) || !Double.isFinite(z)) {
+            throw new IllegalArgumentException("vector not finite: " + x + ", " + y + ", " + z);
+        }
     }
 
     @Override
