@@ -159,9 +159,10 @@ public class StandInServer implements Server, World, PluginManager, BukkitSchedu
 
     /** A right-click on a block that the main hand's item doesn't use goes on to the off hand, as on a server. */
     public void interact(String name, Action action) {
-        callEvent(new PlayerInteractEvent(player(name), action, EquipmentSlot.HAND));
+        StandInPlayer player = player(name);
+        callEvent(new PlayerInteractEvent(player, action, EquipmentSlot.HAND));
         if (action == Action.RIGHT_CLICK_BLOCK) {
-            callEvent(new PlayerInteractEvent(player(name), action, EquipmentSlot.OFF_HAND));
+            callEvent(new PlayerInteractEvent(player, action, EquipmentSlot.OFF_HAND));
         }
     }
 

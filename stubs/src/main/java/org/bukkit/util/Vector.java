@@ -15,7 +15,7 @@ public class Vector {
     }
 
     public Vector normalize() {
-        double length = Math.sqrt(x * x + y * y + z * z);
+        double length = Math.sqrt(lengthSquared());
         return multiply(1 / length);
     }
 
