@@ -46,14 +46,14 @@ public enum GemLevel {
     }
     
     public GemLevel upgrade() {
-        // Clamped at 5 so ENERGISED stays ENERGISED.
-        int next = Math.min(value + 1, 5);
+        // Clamped so ENERGISED stays ENERGISED.
+        int next = Math.min(value + 1, ENERGISED.value);
         return fromValue(next);
     }
     
     public GemLevel downgrade() {
-        // Clamped at -3 so SHATTERED stays SHATTERED.
-        int prev = Math.max(value - 1, -3);
+        // Clamped so SHATTERED stays SHATTERED.
+        int prev = Math.max(value - 1, SHATTERED.value);
         return fromValue(prev);
     }
 }

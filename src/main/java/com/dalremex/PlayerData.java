@@ -7,11 +7,11 @@ public class PlayerData {
     private long lastAbilityUse;
 
     /**
-     * New data starts at whatever level fromValue(0) maps to, with no ability used yet.
+     * New data starts at small cracks, with no ability used yet.
      */
     public PlayerData(Planet planet) {
         this.planet = planet;
-        this.gemLevel = GemLevel.fromValue(0);
+        this.gemLevel = GemLevel.SMALL_CRACKS_LOW;
         this.lastAbilityUse = 0;
     }
 
