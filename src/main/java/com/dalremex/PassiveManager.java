@@ -1,9 +1,12 @@
 package com.dalremex;
 
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 import org.bukkit.scheduler.BukkitRunnable;
+import org.bukkit.util.Vector;
 
 /**
  * Runs on the main server thread through the scheduler, which is what lets it touch players and
@@ -110,7 +113,7 @@ public class PassiveManager extends BukkitRunnable {
         // The radius is a half-size in each axis, so this covers a 12 by 12 by 12 box around the
         // player. getNearbyEntities leaves out the player themselves, so the owner is never
         // affected.
-        for (org.bukkit.entity.Entity e : player.getNearbyEntities(6, 6, 6)) {
+        for (Entity e : player.getNearbyEntities(6, 6, 6)) {
             if (e instanceof Player target) {
                 switch (level) {
                     case SMALL_CRACKS_LOW, SMALL_CRACKS_HIGH ->
@@ -129,13 +132,13 @@ public class PassiveManager extends BukkitRunnable {
 
     // Jupiter - Item Attraction
     private void applyJupiter(Player player, GemLevel level) {
-        for (org.bukkit.entity.Entity e : player.getNearbyEntities(8, 8, 8)) {
-            if (e instanceof org.bukkit.entity.Item item) {
+        for (Entity e : player.getNearbyEntities(8, 8, 8)) {
+            if (e instanceof Item item) {
                 // The vector runs from the item to the player and is normalised to a fixed speed
                 // of 0.3 per tick. The effect does not scale with distance or gem level. An item
                 // at the same position as the player gives a zero vector, and normalising it
                 // yields NaN components.
-                org.bukkit.util.Vector pull = player.getLocation()
+                Vector pull = player.getLocation()
                         .subtract(item.getLocation())
                         .toVector()
                         .normalize()
@@ -148,7 +151,7 @@ public class PassiveManager extends BukkitRunnable {
     // Uranus - Passive Slowness AOE
     private void applyUranus(Player player, GemLevel level) {
         // Box of 8 by 8 by 8 around the player, smaller than the Saturn and Jupiter auras.
-        for (org.bukkit.entity.Entity e : player.getNearbyEntities(4, 4, 4)) {
+        for (Entity e : player.getNearbyEntities(4, 4, 4)) {
             if (e instanceof Player target) {
                 switch (level) {
                     case SMALL_CRACKS_LOW, SMALL_CRACKS_HIGH ->

@@ -1,6 +1,7 @@
 package com.dalremex;
 
 import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
@@ -24,7 +25,7 @@ public class SaturnAbility {
             case SMALL_CRACKS_LOW, SMALL_CRACKS_HIGH -> {
                 ParticleManager.spawnSaturn(player);
                 // getNearbyEntities leaves out the caster, so the caster is never poisoned.
-                for (org.bukkit.entity.Entity e : player.getNearbyEntities(radiusSmall, radiusSmall, radiusSmall)) {
+                for (Entity e : player.getNearbyEntities(radiusSmall, radiusSmall, radiusSmall)) {
                     if (e instanceof Player target) {
                         target.addPotionEffect(new PotionEffect(PotionEffectType.POISON, poisonDuration, 0));
                     }
@@ -33,7 +34,7 @@ public class SaturnAbility {
             }
             case INTACT_LOW, INTACT_MID, INTACT_HIGH -> {
                 ParticleManager.spawnSaturn(player);
-                for (org.bukkit.entity.Entity e : player.getNearbyEntities(radiusSmall, radiusSmall, radiusSmall)) {
+                for (Entity e : player.getNearbyEntities(radiusSmall, radiusSmall, radiusSmall)) {
                     if (e instanceof Player target) {
                         target.addPotionEffect(new PotionEffect(PotionEffectType.POISON, poisonDuration, 0));
                         target.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, blindnessDuration, 0));
@@ -43,7 +44,7 @@ public class SaturnAbility {
             }
             case ENERGISED -> {
                 ParticleManager.spawnSaturn(player);
-                for (org.bukkit.entity.Entity e : player.getNearbyEntities(radiusEnergised, radiusEnergised, radiusEnergised)) {
+                for (Entity e : player.getNearbyEntities(radiusEnergised, radiusEnergised, radiusEnergised)) {
                     if (e instanceof Player target) {
                         // Energised raises poison to amplifier 1, which is level II. Blindness
                         // here reuses the energised poison duration rather than

@@ -1,6 +1,7 @@
 package com.dalremex;
 
 import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
@@ -21,7 +22,7 @@ public class UranusAbility {
         switch (level) {
             case SMALL_CRACKS_LOW, SMALL_CRACKS_HIGH -> {
                 ParticleManager.spawnUranus(player);
-                for (org.bukkit.entity.Entity e : player.getNearbyEntities(radius, radius, radius)) {
+                for (Entity e : player.getNearbyEntities(radius, radius, radius)) {
                     if (e instanceof Player target) {
                         target.addPotionEffect(new PotionEffect(PotionEffectType.SLOWNESS, slownessDuration, 1));
                         target.addPotionEffect(new PotionEffect(PotionEffectType.MINING_FATIGUE, slownessDuration, 0));
@@ -31,7 +32,7 @@ public class UranusAbility {
             }
             case INTACT_LOW, INTACT_MID, INTACT_HIGH -> {
                 ParticleManager.spawnUranus(player);
-                for (org.bukkit.entity.Entity e : player.getNearbyEntities(radius, radius, radius)) {
+                for (Entity e : player.getNearbyEntities(radius, radius, radius)) {
                     if (e instanceof Player target) {
                         target.addPotionEffect(new PotionEffect(PotionEffectType.SLOWNESS, slownessDuration, 2));
                         target.addPotionEffect(new PotionEffect(PotionEffectType.MINING_FATIGUE, slownessDuration, 1));
@@ -44,7 +45,7 @@ public class UranusAbility {
             case ENERGISED -> {
                 // Completely freeze the area
                 ParticleManager.spawnUranus(player);
-                for (org.bukkit.entity.Entity e : player.getNearbyEntities(radiusEnergised, radiusEnergised, radiusEnergised)) {
+                for (Entity e : player.getNearbyEntities(radiusEnergised, radiusEnergised, radiusEnergised)) {
                     if (e instanceof Player target) {
                         // Slowness amplifier 10 and mining fatigue 5 are far beyond normal levels,
                         // so the targets stop moving almost entirely.

@@ -1,6 +1,8 @@
 package com.dalremex;
 
 import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.LargeFireball;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.SmallFireball;
 
@@ -21,7 +23,7 @@ public class VenusAbility {
         switch (level) {
             case SMALL_CRACKS_LOW, SMALL_CRACKS_HIGH -> {
                 ParticleManager.spawnVenus(player);
-                for (org.bukkit.entity.Entity e : player.getNearbyEntities(radius, radius, radius)) {
+                for (Entity e : player.getNearbyEntities(radius, radius, radius)) {
                     if (e instanceof Player target) {
                         target.setFireTicks(fireDurationSmall);
                         // Damage is attributed to the caster, so kills are credited to them.
@@ -39,8 +41,8 @@ public class VenusAbility {
             case ENERGISED -> {
                 ParticleManager.spawnVenus(player);
                 // Explosive fireball + ignite nearby
-                org.bukkit.entity.LargeFireball fireball = player.launchProjectile(
-                        org.bukkit.entity.LargeFireball.class,
+                LargeFireball fireball = player.launchProjectile(
+                        LargeFireball.class,
                         player.getLocation().getDirection().multiply(2)
                 );
                 // Marks the explosion as one that sets fire. The explosion's power is left at its
@@ -49,7 +51,7 @@ public class VenusAbility {
 
                 // This uses the same radius as the cracked tier. Only fire duration and damage are
                 // higher.
-                for (org.bukkit.entity.Entity e : player.getNearbyEntities(radius, radius, radius)) {
+                for (Entity e : player.getNearbyEntities(radius, radius, radius)) {
                     if (e instanceof Player target) {
                         target.setFireTicks(fireDurationEnergised);
                         target.damage(fireDamageEnergised, player);
